@@ -1,0 +1,219 @@
+import java.awt.BorderLayout;
+import java.awt.Container;
+import java.awt.Dimension;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+import javax.swing.BorderFactory;
+import javax.swing.BoxLayout;
+import javax.swing.ButtonGroup;
+import javax.swing.ImageIcon;
+import javax.swing.JButton;
+import javax.swing.JComboBox;
+import javax.swing.JComponent;
+import javax.swing.JFrame;
+import javax.swing.JLabel;
+import javax.swing.JPanel;
+import javax.swing.JRadioButton;
+import javax.swing.JTextField;
+import javax.swing.SwingConstants;
+
+public class TempConv extends JFrame implements ActionListener {
+    private static final long serialVersionUID = 1L;
+    JRadioButton rbtC2F, rbtF2C;
+    JComboBox box;
+    JTextField txtIn, txtOut;
+    JTextField valueText1,valueText2;
+    /**
+     * True means Celsius to Fahrenheit; it follows the radio buttons and starts true, matching
+     * rbtC2F.
+     */
+    boolean set = true;
+    String hodnota = "0";
+    double cislo = 0;
+    
+    /**
+     * Used as the multiplier for Zaok, so 10 means one decimal place in the output.
+     */
+    int zaokhrouleni = 10;
+
+    
+    public void actionPerformed(ActionEvent e){
+    	double temp = 0;
+    	if(set) { // True = C na F
+    		try {
+        		// Replacing a comma with a dot lets "36,6" parse as 36.6.
+        		temp = Double.parseDouble(valueText1.getText().replace(',', '.'));
+        	} catch (NumberFormatException nfe) {
+        		// Unparsable input leaves the output empty and skips the conversion.
+        		valueText2.setText("");
+        		return;
+        	}
+    		// For example, 100 becomes 100 * 9 / 5 + 32 = 212.
+    		temp = temp * 9 / 5 + 32;
+    		temp = Zaok(temp, zaokhrouleni);
+    		valueText2.setText(String.valueOf(temp));
+    	} else { // F na C
+    		try {
+        		temp = Double.parseDouble(valueText1.getText().replace(',', '.'));
+        	} catch (NumberFormatException nfe) {
+        		valueText2.setText("");
+        		return;
+        	}
+    		// For example, 212 becomes (212 - 32) * 5 / 9 = 100.
+    		temp = (temp-32) * 5 / 9;
+    		temp = Zaok(temp, zaokhrouleni);
+    		valueText2.setText(String.valueOf(temp));
+    	}
+    }
+    
+    protected JComponent getEntry() {
+    	JPanel label =  new JPanel();
+        // Both fields are created here, so actionPerformed and the reset listeners need getEntry
+        // to have run first.
+        valueText1 = new JTextField("0");
+        valueText1.setHorizontalAlignment(JTextField.RIGHT);
+        valueText1.setEditable(true);
+        valueText1.setPreferredSize(new Dimension(70,20));
+        valueText2 = new JTextField("0");
+        valueText2.setHorizontalAlignment(JTextField.RIGHT);
+        valueText2.setEditable(false);
+        valueText2.setPreferredSize(new Dimension(70,20));
+    	JLabel textvstup = new JLabel("Vstup:");
+    	JLabel textvystup = new JLabel("Vystup:");
+        label.add(textvstup);
+    	label.add(valueText1);
+    	label.add(textvystup);
+    	label.add(valueText2);
+        return label;
+    }
+    
+    protected JComponent getLista()
+     {
+        JLabel label1 = new JLabel( "<html><b>Priklad GUI pro prevod teplot.</b></html>",  SwingConstants.LEFT );
+        JPanel lista = new JPanel();
+        lista.add(label1);
+        return lista;
+    }
+
+    protected JComponent getSmer(){
+    	JPanel panel = new JPanel();
+    	panel.setBorder(BorderFactory.createTitledBorder("Smer prevodu"));
+    	ButtonGroup btgDir = new ButtonGroup();
+        rbtC2F = new JRadioButton("stC na stF");
+        rbtF2C = new JRadioButton("stF na stC");
+        rbtC2F.setSelected (true);
+        rbtF2C.setSelected(false);
+        rbtC2F.addActionListener(new ClickNastav());
+        rbtF2C.addActionListener(new ClickNastav());
+        btgDir.add(rbtC2F);
+        btgDir.add(rbtF2C);
+        panel.add (rbtC2F); 
+    	panel.add(rbtF2C);
+        return  panel;
+    }
+
+    public JComponent getPresnost(){
+    	JPanel panel = new JPanel();
+    	JComboBox box = new JComboBox();
+    	JLabel label2 = new JLabel( "<html><b>Pocet desetinnych mist: </b></html>",  SwingConstants.LEFT );
+    	panel.add(label2);
+    	box.addItem("1");
+      	box.addItem("2");
+    	box.addItem("3");
+    	panel.add(box);
+    	return  panel;
+    }
+
+    protected JComponent getImage(){
+    	JPanel panel = new JPanel();
+        ImageIcon icon = new ImageIcon("c:/thermo2.png");
+        JLabel label = new JLabel(icon);
+    	panel.add(label);
+    	return  panel;
+    }
+
+    protected JComponent getPotvrd(){
+    	JPanel panel = new JPanel();
+    	JButton button = new JButton("Prevod");
+    	button.addActionListener(this);
+    	panel.add(button);
+    	JButton button1 = new JButton("Nuluj");
+    	panel.add(button1);
+    	button1.addActionListener( new ClickOper());
+    	return  panel;
+    }
+
+    class ClickOper implements ActionListener { 
+        public void actionPerformed( ActionEvent e) 
+        { 
+            valueText1.setText("0");
+            valueText2.setText("0");
+        }
+     }
+    
+    class ClickNastav implements ActionListener { 
+        public void actionPerformed( ActionEvent e) 
+        { 
+            // Both fields are reset on a direction change so a result from the other direction is
+            // not left showing.
+            set = rbtC2F.isSelected();
+            valueText1.setText("0");
+            valueText2.setText("0");
+        }
+     }
+    
+     protected JComponent getLeva()
+     {
+    	 JPanel panel = new JPanel();
+    	 panel.setLayout(new BoxLayout(panel,BoxLayout.Y_AXIS)); 
+    	 panel.add(getSmer());
+    	 panel.add(getEntry());
+    	 panel.add(getPresnost());
+    	 panel.add(getPotvrd());
+    	 return  panel;
+     }
+
+     /**
+      * Returns false at or below -273.15 and true above it.
+      */
+     private boolean checkAbsTempWarn( double temp) {
+         if ( temp <= -273.15)
+          return false;
+         else 
+         return true;
+     }
+     
+     /**
+      * Rounds to the nearest multiple of 1/x, so x = 10 keeps one decimal: 98.64 becomes 986.4,
+      * then 986, then 98.6. Math.round clamps very large values to the long range and turns NaN
+      * into 0.
+      */
+     private double Zaok( double temp, int x) {
+    	 temp = temp * x;
+    	 temp =Math.round(temp);
+    	 temp = temp / x;
+    	 return temp;
+    	 
+     }
+     
+    public TempConv(){
+        super("Prevod teplot"); //název aplikace
+
+        Container obsah = getContentPane();
+
+        obsah.add(getLista(), BorderLayout.SOUTH);        
+        obsah.add(getImage(), BorderLayout.EAST);
+        // getLeva builds getEntry, which creates the text fields that the buttons use.
+        obsah.add(getLeva(),BorderLayout.WEST);
+        getContentPane();
+    }
+    
+    
+    public static void main(String[] args){
+        TempConv conv = new TempConv();
+        conv.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
+        conv.pack(); //pøizpùsobení rozmìrù oknu
+        conv.setVisible(true);
+    }
+}
