@@ -1,0 +1,61 @@
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.util.function.Predicate;
+
+import javax.swing.AbstractButton;
+
+import org.junit.jupiter.api.Test;
+
+class TempConvTest {
+    TempConv conv = new TempConv();
+
+    static Component find(Container c, Predicate<Component> p) {
+        for (Component k : c.getComponents()) {
+            Component f = p.test(k) ? k : k instanceof Container ? find((Container) k, p) : null;
+            if (f != null)
+                return f;
+        }
+        return null;
+    }
+
+    void click(String text) {
+        ((AbstractButton) find(conv.getContentPane(),
+                k -> k instanceof AbstractButton && text.equals(((AbstractButton) k).getText()))).doClick();
+    }
+
+    String prevod(String vstup) {
+        conv.valueText1.setText(vstup);
+        click("Prevod");
+        return conv.valueText2.getText();
+    }
+
+    @Test
+    void prevodCnaF() {
+        assertEquals("212.0", prevod("100"));
+        assertEquals("97.9", prevod("36,6"));
+    }
+
+    @Test
+    void smerFnaC() {
+        prevod("5");
+        click("stF na stC");
+        assertEquals("0", conv.valueText1.getText());
+        assertEquals("0", conv.valueText2.getText());
+        assertEquals("100.0", prevod("212"));
+    }
+
+    @Test
+    void nuluj() {
+        prevod("5");
+        click("Nuluj");
+        assertEquals("0", conv.valueText1.getText());
+        assertEquals("0", conv.valueText2.getText());
+    }
+
+    @Test
+    void prazdnyVstup() {
+        assertEquals("", prevod(""));
+    }
+}
