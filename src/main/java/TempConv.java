@@ -127,7 +127,7 @@ public class TempConv extends JFrame implements ActionListener {
 
     protected JComponent getImage(){
     	JPanel panel = new JPanel();
-        ImageIcon icon = new ImageIcon("c:/thermo2.png");
+        ImageIcon icon = new ImageIcon(getClass().getResource("/thermo2.png"));
         JLabel label = new JLabel(icon);
     	panel.add(label);
     	return  panel;

@@ -5,6 +5,7 @@ import java.awt.Container;
 import java.util.function.Predicate;
 
 import javax.swing.AbstractButton;
+import javax.swing.JLabel;
 
 import org.junit.jupiter.api.Test;
 
@@ -32,9 +33,12 @@ class TempConvTest {
     }
 
     @Test
-    void prevodCnaF() {
+    void prevodCnaFAObrazek() {
         assertEquals("212.0", prevod("100"));
         assertEquals("97.9", prevod("36,6"));
+        JLabel obrazek = (JLabel) find(conv.getContentPane(), k -> k instanceof JLabel && ((JLabel) k).getIcon() != null);
+        assertEquals(50, obrazek.getIcon().getIconWidth());
+        assertEquals(150, obrazek.getIcon().getIconHeight());
     }
 
     @Test
