@@ -115,12 +115,13 @@ public class TempConv extends JFrame implements ActionListener {
 
     public JComponent getPresnost(){
     	JPanel panel = new JPanel();
-    	JComboBox box = new JComboBox();
+    	box = new JComboBox();
     	JLabel label2 = new JLabel( "<html><b>Pocet desetinnych mist: </b></html>",  SwingConstants.LEFT );
     	panel.add(label2);
     	box.addItem("1");
       	box.addItem("2");
     	box.addItem("3");
+    	box.addActionListener(new ClickPresnost());
     	panel.add(box);
     	return  panel;
     }
@@ -149,6 +150,14 @@ public class TempConv extends JFrame implements ActionListener {
         { 
             valueText1.setText("0");
             valueText2.setText("0");
+        }
+     }
+    
+    class ClickPresnost implements ActionListener { 
+        public void actionPerformed( ActionEvent e) 
+        { 
+            // "1" gives 10, "2" gives 100 and "3" gives 1000.
+            zaokhrouleni = (int) Math.pow(10, box.getSelectedIndex() + 1);
         }
      }
     

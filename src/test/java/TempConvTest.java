@@ -5,6 +5,7 @@ import java.awt.Container;
 import java.util.function.Predicate;
 
 import javax.swing.AbstractButton;
+import javax.swing.JComboBox;
 import javax.swing.JLabel;
 
 import org.junit.jupiter.api.Test;
@@ -61,5 +62,15 @@ class TempConvTest {
     @Test
     void prazdnyVstup() {
         assertEquals("", prevod(""));
+    }
+
+    @Test
+    void pocetDesetinnychMist() {
+        JComboBox<?> box = (JComboBox<?>) find(conv.getContentPane(), k -> k instanceof JComboBox);
+        String[] ocekavano = { "100.0", "99.99", "99.986" };
+        for (int i = 0; i < 3; i++) {
+            box.setSelectedItem(String.valueOf(i + 1));
+            assertEquals(ocekavano[i], prevod("37.77"));
+        }
     }
 }
