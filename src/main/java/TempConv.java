@@ -195,12 +195,11 @@ public class TempConv extends JFrame implements ActionListener {
      
      /**
       * Rounds to the nearest multiple of 1/x, so x = 10 keeps one decimal: 98.64 becomes 986.4,
-      * then 986, then 98.6. Math.round clamps very large values to the long range and turns NaN
-      * into 0.
+      * then 986, then 98.6.
       */
      private double Zaok( double temp, int x) {
     	 temp = temp * x;
-    	 temp =Math.round(temp);
+    	 temp = Math.floor(temp + 0.5);
     	 temp = temp / x;
     	 return temp;
     	 

@@ -73,4 +73,10 @@ class TempConvTest {
             assertEquals(ocekavano[i], prevod("37.77"));
         }
     }
+
+    @Test
+    void velkeHodnotyANaN() {
+        assertEquals("1.8E20", prevod("1e20"));
+        assertEquals("NaN", prevod("NaN"));
+    }
 }
