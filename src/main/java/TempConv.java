@@ -13,6 +13,7 @@ import javax.swing.JComboBox;
 import javax.swing.JComponent;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JRadioButton;
 import javax.swing.JTextField;
@@ -40,6 +41,7 @@ public class TempConv extends JFrame implements ActionListener {
     
     public void actionPerformed(ActionEvent e){
     	double temp = 0;
+    	boolean varovani = false;
     	if(set) { // True = C na F
     		try {
         		// Replacing a comma with a dot lets "36,6" parse as 36.6.
@@ -49,6 +51,7 @@ public class TempConv extends JFrame implements ActionListener {
         		valueText2.setText("");
         		return;
         	}
+    		varovani = !checkAbsTempWarn(temp);
     		// For example, 100 becomes 100 * 9 / 5 + 32 = 212.
     		temp = temp * 9 / 5 + 32;
     		temp = Zaok(temp, zaokhrouleni);
@@ -62,9 +65,12 @@ public class TempConv extends JFrame implements ActionListener {
         	}
     		// For example, 212 becomes (212 - 32) * 5 / 9 = 100.
     		temp = (temp-32) * 5 / 9;
+    		varovani = !checkAbsTempWarn(temp);
     		temp = Zaok(temp, zaokhrouleni);
     		valueText2.setText(String.valueOf(temp));
     	}
+    	if (varovani)
+    		JOptionPane.showMessageDialog(this, "Teplota je pod absolutni nulou!", "Varovani", JOptionPane.WARNING_MESSAGE);
     }
     
     protected JComponent getEntry() {

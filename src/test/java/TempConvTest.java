@@ -1,12 +1,18 @@
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertNull;
 
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.Window;
 import java.util.function.Predicate;
 
 import javax.swing.AbstractButton;
 import javax.swing.JComboBox;
+import javax.swing.JDialog;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
+import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.Test;
 
@@ -78,5 +84,31 @@ class TempConvTest {
     void velkeHodnotyANaN() {
         assertEquals("1.8E20", prevod("1e20"));
         assertEquals("NaN", prevod("NaN"));
+    }
+
+    JDialog prevodSVarovanim(String vstup) throws Exception {
+        conv.valueText1.setText(vstup);
+        SwingUtilities.invokeLater(() -> click("Prevod"));
+        SwingUtilities.invokeAndWait(() -> {});
+        for (Window w : Window.getWindows())
+            if (w instanceof JDialog && w.isVisible()) {
+                JOptionPane zprava = (JOptionPane) find(w, k -> k instanceof JOptionPane);
+                assertEquals(JOptionPane.WARNING_MESSAGE, zprava.getMessageType());
+                assertEquals("Teplota je pod absolutni nulou!", zprava.getMessage());
+                w.dispose();
+                SwingUtilities.invokeAndWait(() -> {});
+                return (JDialog) w;
+            }
+        return null;
+    }
+
+    @Test
+    void absolutniNula() throws Exception {
+        assertNull(prevodSVarovanim("20"));
+        assertEquals("68.0", conv.valueText2.getText());
+        assertNotNull(prevodSVarovanim("-300"));
+        assertEquals("-508.0", conv.valueText2.getText());
+        click("stF na stC");
+        assertNotNull(prevodSVarovanim("-500"));
     }
 }
