@@ -39,6 +39,11 @@ class TempConvTest {
         return conv.valueText2.getText();
     }
 
+    void nuly() {
+        assertEquals("0", conv.valueText1.getText());
+        assertEquals("0", conv.valueText2.getText());
+    }
+
     @Test
     void prevodCnaFAObrazek() {
         assertEquals("212.0", prevod("100"));
@@ -52,8 +57,7 @@ class TempConvTest {
     void smerFnaC() {
         prevod("5");
         click("stF na stC");
-        assertEquals("0", conv.valueText1.getText());
-        assertEquals("0", conv.valueText2.getText());
+        nuly();
         assertEquals("100.0", prevod("212"));
     }
 
@@ -61,8 +65,7 @@ class TempConvTest {
     void nuluj() {
         prevod("5");
         click("Nuluj");
-        assertEquals("0", conv.valueText1.getText());
-        assertEquals("0", conv.valueText2.getText());
+        nuly();
     }
 
     @Test
