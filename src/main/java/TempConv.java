@@ -24,7 +24,6 @@ public class TempConv extends JFrame implements ActionListener {
     JRadioButton rbtC2F, rbtF2C;
     JComboBox box;
     JTextField txtIn, txtOut;
-    JTextField valueText1,valueText2;
     /**
      * True means Celsius to Fahrenheit; it follows the radio buttons and starts true, matching
      * rbtC2F.
@@ -45,29 +44,29 @@ public class TempConv extends JFrame implements ActionListener {
     	if(set) { // True = C na F
     		try {
         		// Replacing a comma with a dot lets "36,6" parse as 36.6.
-        		temp = Double.parseDouble(valueText1.getText().replace(',', '.'));
+        		temp = Double.parseDouble(txtIn.getText().replace(',', '.'));
         	} catch (NumberFormatException nfe) {
         		// Unparsable input leaves the output empty and skips the conversion.
-        		valueText2.setText("");
+        		txtOut.setText("");
         		return;
         	}
     		varovani = !checkAbsTempWarn(temp);
     		// For example, 100 becomes 100 * 9 / 5 + 32 = 212.
     		temp = temp * 9 / 5 + 32;
     		temp = Zaok(temp, zaokhrouleni);
-    		valueText2.setText(String.valueOf(temp));
+    		txtOut.setText(String.valueOf(temp));
     	} else { // F na C
     		try {
-        		temp = Double.parseDouble(valueText1.getText().replace(',', '.'));
+        		temp = Double.parseDouble(txtIn.getText().replace(',', '.'));
         	} catch (NumberFormatException nfe) {
-        		valueText2.setText("");
+        		txtOut.setText("");
         		return;
         	}
     		// For example, 212 becomes (212 - 32) * 5 / 9 = 100.
     		temp = (temp-32) * 5 / 9;
     		varovani = !checkAbsTempWarn(temp);
     		temp = Zaok(temp, zaokhrouleni);
-    		valueText2.setText(String.valueOf(temp));
+    		txtOut.setText(String.valueOf(temp));
     	}
     	if (varovani)
     		JOptionPane.showMessageDialog(this, "Teplota je pod absolutni nulou!", "Varovani", JOptionPane.WARNING_MESSAGE);
@@ -77,20 +76,20 @@ public class TempConv extends JFrame implements ActionListener {
     	JPanel label =  new JPanel();
         // Both fields are created here, so actionPerformed and the reset listeners need getEntry
         // to have run first.
-        valueText1 = new JTextField("0");
-        valueText1.setHorizontalAlignment(JTextField.RIGHT);
-        valueText1.setEditable(true);
-        valueText1.setPreferredSize(new Dimension(70,20));
-        valueText2 = new JTextField("0");
-        valueText2.setHorizontalAlignment(JTextField.RIGHT);
-        valueText2.setEditable(false);
-        valueText2.setPreferredSize(new Dimension(70,20));
+        txtIn = new JTextField("0");
+        txtIn.setHorizontalAlignment(JTextField.RIGHT);
+        txtIn.setEditable(true);
+        txtIn.setPreferredSize(new Dimension(70,20));
+        txtOut = new JTextField("0");
+        txtOut.setHorizontalAlignment(JTextField.RIGHT);
+        txtOut.setEditable(false);
+        txtOut.setPreferredSize(new Dimension(70,20));
     	JLabel textvstup = new JLabel("Vstup:");
     	JLabel textvystup = new JLabel("Vystup:");
         label.add(textvstup);
-    	label.add(valueText1);
+    	label.add(txtIn);
     	label.add(textvystup);
-    	label.add(valueText2);
+    	label.add(txtOut);
         return label;
     }
     
@@ -154,8 +153,8 @@ public class TempConv extends JFrame implements ActionListener {
     class ClickOper implements ActionListener { 
         public void actionPerformed( ActionEvent e) 
         { 
-            valueText1.setText("0");
-            valueText2.setText("0");
+            txtIn.setText("0");
+            txtOut.setText("0");
         }
      }
     
@@ -173,8 +172,8 @@ public class TempConv extends JFrame implements ActionListener {
             // Both fields are reset on a direction change so a result from the other direction is
             // not left showing.
             set = rbtC2F.isSelected();
-            valueText1.setText("0");
-            valueText2.setText("0");
+            txtIn.setText("0");
+            txtOut.setText("0");
         }
      }
     

@@ -34,14 +34,14 @@ class TempConvTest {
     }
 
     String prevod(String vstup) {
-        conv.valueText1.setText(vstup);
+        conv.txtIn.setText(vstup);
         click("Prevod");
-        return conv.valueText2.getText();
+        return conv.txtOut.getText();
     }
 
     void nuly() {
-        assertEquals("0", conv.valueText1.getText());
-        assertEquals("0", conv.valueText2.getText());
+        assertEquals("0", conv.txtIn.getText());
+        assertEquals("0", conv.txtOut.getText());
     }
 
     @Test
@@ -90,7 +90,7 @@ class TempConvTest {
     }
 
     JDialog prevodSVarovanim(String vstup) throws Exception {
-        conv.valueText1.setText(vstup);
+        conv.txtIn.setText(vstup);
         SwingUtilities.invokeLater(() -> click("Prevod"));
         SwingUtilities.invokeAndWait(() -> {});
         for (Window w : Window.getWindows())
@@ -108,9 +108,9 @@ class TempConvTest {
     @Test
     void absolutniNula() throws Exception {
         assertNull(prevodSVarovanim("20"));
-        assertEquals("68.0", conv.valueText2.getText());
+        assertEquals("68.0", conv.txtOut.getText());
         assertNotNull(prevodSVarovanim("-300"));
-        assertEquals("-508.0", conv.valueText2.getText());
+        assertEquals("-508.0", conv.txtOut.getText());
         click("stF na stC");
         assertNotNull(prevodSVarovanim("-500"));
     }
