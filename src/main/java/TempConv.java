@@ -28,7 +28,7 @@ public class TempConv extends JFrame implements ActionListener {
      * True means Celsius to Fahrenheit; it follows the radio buttons and starts true, matching
      * rbtC2F.
      */
-    boolean set = true;
+    boolean c2f = true;
     String hodnota = "0";
     double cislo = 0;
     
@@ -41,7 +41,7 @@ public class TempConv extends JFrame implements ActionListener {
     public void actionPerformed(ActionEvent e){
     	double temp = 0;
     	boolean varovani = false;
-    	if(set) { // True = C na F
+    	if(c2f) { // True = C na F
     		try {
         		// Replacing a comma with a dot lets "36,6" parse as 36.6.
         		temp = Double.parseDouble(txtIn.getText().replace(',', '.'));
@@ -171,7 +171,7 @@ public class TempConv extends JFrame implements ActionListener {
         { 
             // Both fields are reset on a direction change so a result from the other direction is
             // not left showing.
-            set = rbtC2F.isSelected();
+            c2f = rbtC2F.isSelected();
             txtIn.setText("0");
             txtOut.setText("0");
         }
