@@ -35,7 +35,7 @@ public class TempConv extends JFrame implements ActionListener {
     /**
      * Used as the multiplier for Zaok, so 10 means one decimal place in the output.
      */
-    int zaokhrouleni = 10;
+    int zaokrouhleni = 10;
 
     
     public void actionPerformed(ActionEvent e){
@@ -53,7 +53,7 @@ public class TempConv extends JFrame implements ActionListener {
     		varovani = !checkAbsTempWarn(temp);
     		// For example, 100 becomes 100 * 9 / 5 + 32 = 212.
     		temp = temp * 9 / 5 + 32;
-    		temp = Zaok(temp, zaokhrouleni);
+    		temp = Zaok(temp, zaokrouhleni);
     		txtOut.setText(String.valueOf(temp));
     	} else { // F na C
     		try {
@@ -65,7 +65,7 @@ public class TempConv extends JFrame implements ActionListener {
     		// For example, 212 becomes (212 - 32) * 5 / 9 = 100.
     		temp = (temp-32) * 5 / 9;
     		varovani = !checkAbsTempWarn(temp);
-    		temp = Zaok(temp, zaokhrouleni);
+    		temp = Zaok(temp, zaokrouhleni);
     		txtOut.setText(String.valueOf(temp));
     	}
     	if (varovani)
@@ -162,7 +162,7 @@ public class TempConv extends JFrame implements ActionListener {
         public void actionPerformed( ActionEvent e) 
         { 
             // "1" gives 10, "2" gives 100 and "3" gives 1000.
-            zaokhrouleni = (int) Math.pow(10, box.getSelectedIndex() + 1);
+            zaokrouhleni = (int) Math.pow(10, box.getSelectedIndex() + 1);
         }
      }
     
