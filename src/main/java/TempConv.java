@@ -73,7 +73,7 @@ public class TempConv extends JFrame implements ActionListener {
     }
     
     protected JComponent getEntry() {
-    	JPanel label =  new JPanel();
+    	JPanel panel =  new JPanel();
         // Both fields are created here, so actionPerformed and the reset listeners need getEntry
         // to have run first.
         txtIn = new JTextField("0");
@@ -86,11 +86,11 @@ public class TempConv extends JFrame implements ActionListener {
         txtOut.setPreferredSize(new Dimension(70,20));
     	JLabel textvstup = new JLabel("Vstup:");
     	JLabel textvystup = new JLabel("Vystup:");
-        label.add(textvstup);
-    	label.add(txtIn);
-    	label.add(textvystup);
-    	label.add(txtOut);
-        return label;
+        panel.add(textvstup);
+    	panel.add(txtIn);
+    	panel.add(textvystup);
+    	panel.add(txtOut);
+        return panel;
     }
     
     protected JComponent getLista()
