@@ -219,7 +219,6 @@ public class TempConv extends JFrame implements ActionListener {
         obsah.add(getImage(), BorderLayout.EAST);
         // getLeva builds getEntry, which creates the text fields that the buttons use.
         obsah.add(getLeva(),BorderLayout.WEST);
-        getContentPane();
     }
     
     
