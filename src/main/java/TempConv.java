@@ -225,7 +225,7 @@ public class TempConv extends JFrame implements ActionListener {
     public static void main(String[] args){
         TempConv conv = new TempConv();
         conv.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
-        conv.pack(); //pøizpùsobení rozmìrù oknu
+        conv.pack(); //přizpůsobení rozměrů oknu
         conv.setVisible(true);
     }
 }
